@@ -187,6 +187,9 @@ public class MainActivity extends AppCompatActivity implements
                 showBackDialog = false;
                 navController.navigate(R.id.firstFragment);
                 break;
+            case R.id.home2:
+                navController.navigate(R.id.secondFragment);
+                break;
         }
 
         return true;

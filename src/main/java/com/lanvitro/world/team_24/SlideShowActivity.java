@@ -281,6 +281,12 @@ public class SlideShowActivity extends BaseActivity {
     private List<HomeModel> getData() {
 
         List<HomeModel> data = new ArrayList<>();
+        // The slides are the home galleries' pictures; the ad slots have none.
+        for (HomeModel model : new HomeModel().getHomeData()) {
+            if (!model.isAds()) {
+                data.add(model);
+            }
+        }
 
         return data;
     }

@@ -1,7 +1,9 @@
 package com.lanvitro.world.team_24.components;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -79,7 +81,6 @@ public class BaseFragment extends Fragment {
     private RewardedVideoAdListener fanRewardedVideoAdListener;
     private InMobiInterstitial mMobiInterstitialAd;
     private InMobiInterstitial mobiReward;
-    BannerView bannerView;
 
     //applovin vars :
     private AppLovinInterstitialAdDialog lovinIntersAd;
@@ -696,12 +697,19 @@ public class BaseFragment extends Fragment {
      * Nothing is added when Constants.isBannerLimit() is true or bannerType matches no branch.
      */
     public void setupBanner() {
-        LinearLayout rlBanner = getView().findViewById(R.id.llBanner);
+        setupBanner(getActivity(), getView().findViewById(R.id.llBanner));
+    }
+
+    /**
+     * Fills rlBanner with the banner of Constants.bannerType. BaseActivity.setupBanner uses it
+     * too, so fragments and activities share one banner code.
+     */
+    public static void setupBanner(Activity activity, LinearLayout rlBanner) {
         if (!Constants.isBannerLimit()) {
             if (Constants.bannerType == 1) {
                 // Without a context the Google banner is skipped silently.
-                if (getContext() != null) {
-                    AdView mAdView = new AdView(getContext());
+                if (activity != null) {
+                    AdView mAdView = new AdView(activity);
                     mAdView.setAdUnitId(Constants.bannerID);
                     mAdView.setAdSize(AdSize.BANNER);
 
@@ -716,12 +724,12 @@ public class BaseFragment extends Fragment {
                 }
             } else if (Constants.bannerType == 2) {
                 // The StartApp banner is added without an explicit load call.
-                Banner startAppBanner = new Banner(getActivity());
+                Banner startAppBanner = new Banner(activity);
                 rlBanner.addView(startAppBanner, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
             } else if (Constants.bannerType == 3) {
-                AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, getContext());
+                AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, activity);
                 rlBanner.addView(adView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -731,7 +739,7 @@ public class BaseFragment extends Fragment {
             } else if (Constants.bannerType == 4) {
                 // The Unity banner is 320 by 50. It joins the layout only after onBannerLoaded, so
                 // a failed load leaves llBanner unchanged.
-                bannerView = new BannerView(getActivity(), "banner", new UnityBannerSize(320, 50));
+                BannerView bannerView = new BannerView(activity, "banner", new UnityBannerSize(320, 50));
                 bannerView.setListener(new BannerView.IListener() {
                     @Override
                     public void onBannerLoaded(BannerView bannerView) {
@@ -758,14 +766,14 @@ public class BaseFragment extends Fragment {
                 });
                 bannerView.load();
             } else if (Constants.bannerType == 5) {
-                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getContext(), Constants.fanBannerID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, Constants.fanBannerID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 rlBanner.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 adView.loadAd();
             } else if (Constants.bannerType == 6) {
-                InMobiBanner mMobiBanner = new InMobiBanner(getContext(), Constants.inMobiBannerId);
+                InMobiBanner mMobiBanner = new InMobiBanner(activity, Constants.inMobiBannerId);
                 // InMobi needs a fixed pixel size. For example, at density 2.0 this is 640 by 100
                 // pixels.
-                LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams(toPixelUnits(320), toPixelUnits(50));
+                LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams(toPixelUnits(activity.getResources(), 320), toPixelUnits(activity.getResources(), 50));
                 bannerLayoutParams.gravity = Gravity.CENTER;
                 rlBanner.addView(mMobiBanner, bannerLayoutParams);
                 mMobiBanner.setListener(new BannerAdEventListener() {
@@ -817,10 +825,10 @@ public class BaseFragment extends Fragment {
     }
 
     //convert dpi to px:
-    private int toPixelUnits(int dipUnit) {
+    private static int toPixelUnits(Resources resources, int dipUnit) {
         // Multiplies density-independent pixels by the screen density and rounds. For example, 50
         // dp at density 2.625 gives 131.25, which rounds to 131.
-        float density = getResources().getDisplayMetrics().density;
+        float density = resources.getDisplayMetrics().density;
         int res = Math.round(dipUnit * density);
         return res;
     }
