@@ -17,7 +17,7 @@ unpack() { # $1: folder of .aar files, $2: where they are unpacked, $3: where th
         mkdir -p "$dir"
         (cd "$dir" && jar xf "$aar")
         for lib in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -f "$lib" ] && (cd "$3" && jar xf "$lib")
+            if [ -f "$lib" ]; then (cd "$3" && jar xf "$lib"); fi
         done
     done
 }
@@ -29,7 +29,7 @@ libraries=()
 for dir in "$target"/aar/*/; do
     [ -f "$dir/AndroidManifest.xml" ] || continue
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
-    [ -d "$dir/res" ] && libraries+=(-S "$dir/res")
+    if [ -d "$dir/res" ]; then libraries+=(-S "$dir/res"); fi
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 

@@ -71,7 +71,12 @@ public final class ConfigServer {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
-                    daemon(() -> handle(client));
+                    if (socket.isClosed()) {
+                        // accepted while stop() was closing the socket: down means no answer
+                        client.close();
+                    } else {
+                        daemon(() -> handle(client));
+                    }
                 } catch (IOException e) {
                     // closed by stop()
                 }

@@ -13,4 +13,11 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    // A banner is 50 dp high, whatever room its parent offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                Math.round(50 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY));
+    }
 }

@@ -19,4 +19,11 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    // A banner is 50 dp high, whatever room its parent offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                Math.round(50 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY));
+    }
 }

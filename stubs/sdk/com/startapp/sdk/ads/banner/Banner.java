@@ -9,4 +9,11 @@ public class Banner extends View {
     public Banner(Activity activity) {
         super(activity);
     }
+
+    // A banner is 50 dp high, whatever room its parent offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                Math.round(50 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY));
+    }
 }

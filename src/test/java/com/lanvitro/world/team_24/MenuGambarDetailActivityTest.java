@@ -1,0 +1,163 @@
+package com.lanvitro.world.team_24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: the gallery detail, MenuGambarDetailActivity, in grid and in preview mode. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuGambarDetailActivityTest {
+
+    private MenuGambarDetailActivity activity;
+
+    @Before
+    public void setUp() {
+        TestApp.reset();
+    }
+
+    private void start(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), MenuGambarDetailActivity.class);
+        activity = Robolectric.buildActivity(MenuGambarDetailActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        idle();
+    }
+
+    private RecyclerView grid() {
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        layout(rv);
+        return rv;
+    }
+
+    private int visibility(int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    private String count() {
+        return ((TextView) activity.findViewById(R.id.tvCount)).getText().toString();
+    }
+
+    private ViewPager pager() {
+        return activity.findViewById(R.id.viewPager);
+    }
+
+    /** Opens gallery 2 and taps its fifth picture. */
+    private void openFifthPicture() {
+        start(new Intent().putExtra("index", 2));
+        grid().findViewHolderForAdapterPosition(4).itemView.performClick();
+        layout(pager());
+    }
+
+    @Test
+    public void gridOfFifteenPicturesOpensThePagerOnTheTappedOne() {
+        start(new Intent().putExtra("index", 2));
+        RecyclerView rv = grid();
+        assertEquals(15, rv.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertEquals(View.GONE, visibility(R.id.viewPager));
+
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
+        layout(pager());
+
+        assertEquals(View.VISIBLE, visibility(R.id.viewPager));
+        assertEquals(View.VISIBLE, visibility(R.id.multiple_actions));
+        assertEquals(View.VISIBLE, visibility(R.id.tvCount));
+        assertEquals(4, pager().getCurrentItem());
+        assertEquals(15, pager().getAdapter().getCount());
+        assertEquals("5/15", count());
+    }
+
+    @Test
+    public void closeInThePhotoPageHidesPagerCounterAndButtons() {
+        openFifthPicture();
+
+        pager().findViewById(R.id.closeBtn).performClick();
+
+        assertEquals(View.GONE, visibility(R.id.viewPager));
+        assertEquals(View.GONE, visibility(R.id.tvCount));
+        assertEquals(View.GONE, visibility(R.id.multiple_actions));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void actionsSetWallpaperAndLockScreen() {
+        openFifthPicture();
+        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+
+        activity.findViewById(R.id.action_a).performClick();
+        assertEquals("Wallpaper Set Successfully!!", ShadowToast.getTextOfLatestToast());
+        Bitmap home = shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(home);
+
+        activity.findViewById(R.id.action_b).performClick();
+        assertEquals("Lock Screen Set Successfully!!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void saveToGalleryAfterStoragePermission() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openFifthPicture();
+
+        activity.findViewById(R.id.action_c).performClick();
+        idle();
+
+        assertEquals("Image saved successfully!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imageExtraIsAOnePicturePreviewThatCloseLeaves() {
+        start(new Intent().putExtra("image", "screenshot01.webp"));
+        layout(pager());
+        // The user opens the FAB menu: only "save" is offered.
+        ((FloatingActionMenu) activity.findViewById(R.id.multiple_actions)).open(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.VISIBLE, visibility(R.id.viewPager));
+        assertEquals(1, pager().getAdapter().getCount());
+        assertEquals("1/1", count());
+        assertEquals(View.GONE, visibility(R.id.action_a));
+        assertEquals(View.GONE, visibility(R.id.action_b));
+        assertEquals(View.VISIBLE, visibility(R.id.action_c));
+
+        pager().findViewById(R.id.closeBtn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
