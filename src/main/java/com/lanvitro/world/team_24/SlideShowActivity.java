@@ -250,6 +250,8 @@ public class SlideShowActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(millis, intervalPerImage) {
             @Override
             public void onTick(long l) {
+                // Kept so that play and onResume go on from where the timer stood.
+                resumeFromMillis = l;
 
                 // At the last page, auto-repeat resets the bar to 0, and the listener then sets
                 // currentPage back to 0. Otherwise playback stops and the play icon returns.

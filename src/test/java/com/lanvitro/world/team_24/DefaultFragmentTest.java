@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvitro.world.team_24.constants.Constants;
 import com.lanvitro.world.team_24.localData.LocalDataSource;
 import com.lanvitro.world.team_24.model.HomeModel;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -135,6 +137,20 @@ public class DefaultFragmentTest {
 
         // Next time it opens without asking.
         assertOpens(tap(7), 8);
+    }
+
+    @Test
+    public void usedUpRewardQuotaShowsTheLimitToastAndKeepsTheGalleryLocked() {
+        Constants.rewardCountPerMin = "0/3";
+        start();
+
+        tap(7);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(activity.getString(R.string.reward_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(LocalDataSource.getHome().get(7).isUnlock());
     }
 
     @Test

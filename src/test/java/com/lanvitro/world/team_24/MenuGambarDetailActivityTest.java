@@ -2,15 +2,13 @@ package com.lanvitro.world.team_24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -112,18 +110,17 @@ public class MenuGambarDetailActivityTest {
         assertEquals(View.GONE, visibility(R.id.viewPager));
         assertEquals(View.GONE, visibility(R.id.tvCount));
         assertEquals(View.GONE, visibility(R.id.multiple_actions));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void actionsSetWallpaperAndLockScreen() {
         openFifthPicture();
-        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
 
         activity.findViewById(R.id.action_a).performClick();
         assertEquals("Wallpaper Set Successfully!!", ShadowToast.getTextOfLatestToast());
-        Bitmap home = shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertNotNull(home);
+        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
         activity.findViewById(R.id.action_b).performClick();
         assertEquals("Lock Screen Set Successfully!!", ShadowToast.getTextOfLatestToast());
@@ -132,8 +129,8 @@ public class MenuGambarDetailActivityTest {
 
     @Test
     public void saveToGalleryAfterStoragePermission() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openFifthPicture();
 
         activity.findViewById(R.id.action_c).performClick();

@@ -1,0 +1,142 @@
+package com.lanvitro.world.team_24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Job 12: SlideShowActivity's playback, seek bar, steps, title and close. */
+@RunWith(RobolectricTestRunner.class)
+public class SlideShowActivityTest {
+
+    private ActivityController<SlideShowActivity> controller;
+    private SlideShowActivity activity;
+    private ViewPager pager;
+    private SeekBar seekBar;
+    private View play;
+
+    @Before
+    public void setUp() {
+        TestApp.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class)
+                .putExtra("index", 1).putExtra("title", "Gallery 1");
+        controller = Robolectric.buildActivity(SlideShowActivity.class, intent).setup();
+        activity = controller.get();
+        pager = activity.findViewById(R.id.viewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        seekBar = activity.findViewById(R.id.seekBar);
+        play = activity.findViewById(R.id.btnPlay);
+    }
+
+    private static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void assertAt(int page, int progress) {
+        assertEquals(page, pager.getCurrentItem());
+        assertEquals(progress, seekBar.getProgress());
+    }
+
+    private void assertButton(int drawable) {
+        assertEquals(drawable, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playAdvancesOnePagePerIntervalUntilTheLastAndPauseStopsIt() {
+        assertEquals(10, pager.getAdapter().getCount());
+        assertNotNull(((ImageView) pager.findViewById(R.id.ivImage)).getDrawable());
+        assertAt(0, 0);
+        assertButton(R.drawable.play_button);
+
+        play.performClick();
+        assertButton(R.drawable.pause_button);
+        run(0);
+        assertAt(1, 10);
+        run(120);
+        assertAt(2, 20);
+
+        play.performClick();
+        assertButton(R.drawable.play_button);
+        run(1000);
+        assertAt(2, 20);
+
+        play.performClick();
+        run(5000);
+        assertAt(9, 100);
+        assertButton(R.drawable.play_button);
+
+        // From the end, play starts over.
+        play.performClick();
+        assertAt(0, 0);
+        run(0);
+        assertAt(1, 10);
+    }
+
+    @Test
+    public void playbackHoldsWhileTheScreenIsHiddenAndPauseStillStopsItAfterwards() {
+        play.performClick();
+        run(0);
+        controller.pause();
+        run(1000);
+        assertAt(1, 10);
+
+        controller.resume();
+        run(0);
+        assertAt(2, 20);
+
+        play.performClick();
+        assertButton(R.drawable.play_button);
+        run(1000);
+        assertAt(2, 20);
+    }
+
+    @Test
+    public void seekBarMovesThePagerAndFivePercentStepsTruncate() {
+        seekBar.setProgress(50);
+        assertAt(5, 50);
+
+        // 5 % of 10 pages is half a page: next stays, previous drops to the page below.
+        activity.findViewById(R.id.btnNext).performClick();
+        assertAt(5, 50);
+        activity.findViewById(R.id.btnPrevious).performClick();
+        assertAt(4, 40);
+
+        seekBar.setProgress(0);
+        activity.findViewById(R.id.btnPrevious).performClick();
+        assertAt(0, 0);
+    }
+
+    @Test
+    public void titleExtraIsShownAndCloseStopsPlaybackAndFinishes() {
+        assertEquals("Gallery 1", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+
+        play.performClick();
+        run(0);
+        activity.findViewById(R.id.closeBtn).performClick();
+        run(1000);
+
+        assertTrue(activity.isFinishing());
+        assertAt(1, 10);
+    }
+}
