@@ -60,9 +60,7 @@ public class AdsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         grid = main.get().findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
+        TestApp.layOut(grid, 4000);
     }
 
     /** Taps a gallery; returns the spinner if an ad is being loaded. */

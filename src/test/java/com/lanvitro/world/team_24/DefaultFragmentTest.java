@@ -46,9 +46,7 @@ public class DefaultFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         rv = activity.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestApp.layOut(rv, 4000);
     }
 
     private static void idle() {

@@ -56,9 +56,7 @@ public class FirstFragmentTest {
     }
 
     private void layout() {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestApp.layOut(rv, 4000);
     }
 
     private void search(String query) {

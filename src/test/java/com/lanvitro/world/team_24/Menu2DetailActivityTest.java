@@ -37,9 +37,7 @@ public class Menu2DetailActivityTest {
             Menu2DetailActivity activity =
                     Robolectric.buildActivity(Menu2DetailActivity.class, intent).setup().get();
             ViewPager pager = activity.findViewById(R.id.viewPager);
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 1920);
+            TestApp.layOut(pager, 1920);
 
             assertEquals(1, pager.getAdapter().getCount());
             assertNotNull(((ImageView) pager.findViewById(R.id.photoView)).getDrawable());

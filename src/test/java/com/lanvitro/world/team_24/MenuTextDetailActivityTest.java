@@ -38,9 +38,7 @@ public class MenuTextDetailActivityTest {
                 .putExtra("index", 4);
         activity = Robolectric.buildActivity(MenuTextDetailActivity.class, intent).setup().get();
         rv = activity.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestApp.layOut(rv, 4000);
     }
 
     /** Asserts the text and that exactly the given [start, end) runs are bold. */

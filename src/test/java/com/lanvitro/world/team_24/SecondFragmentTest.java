@@ -43,9 +43,7 @@ public class SecondFragmentTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(fragment instanceof SecondFragment);
         rv = fragment.getView().findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestApp.layOut(rv, 4000);
     }
 
     private static void idle() {

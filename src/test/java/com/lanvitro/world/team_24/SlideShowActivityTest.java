@@ -42,9 +42,7 @@ public class SlideShowActivityTest {
         controller = Robolectric.buildActivity(SlideShowActivity.class, intent).setup();
         activity = controller.get();
         pager = activity.findViewById(R.id.viewPager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
+        TestApp.layOut(pager, 1920);
         seekBar = activity.findViewById(R.id.seekBar);
         play = activity.findViewById(R.id.btnPlay);
     }

@@ -1,5 +1,7 @@
 package com.lanvitro.world.team_24;
 
+import android.view.View;
+
 import com.lanvitro.world.team_24.constants.Constants;
 import com.orhanobut.hawk.Hawk;
 
@@ -36,5 +38,12 @@ final class TestApp {
         Constants.startIntersDate = null;
         Constants.startRewardDate = null;
         MainActivity.showBackDialog = true;
+    }
+
+    /** Lays a view out 1080 pixels wide, so that a RecyclerView or pager makes its children. */
+    static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,9 +48,7 @@ public class TextViewListActivityTest {
             assertEquals(page[0], page[1], activity.toolbar.getTitle().toString());
 
             RecyclerView rv = activity.findViewById(R.id.recyclerView);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 40000);
+            TestApp.layOut(rv, 40000);
             assertTrue(page[0], rv.getChildCount() > 0);
 
             List<String> links = new ArrayList<>();
