@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +33,7 @@ import configserver.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private ActivityController<SplashActivity> controller;
     private SplashActivity splash;
 
     @Before
@@ -48,9 +50,14 @@ public class SplashActivityTest {
 
     /** Starts the splash and lets real time pass (fetch and counter threads) until it leaves or asks. */
     private Intent launch() throws InterruptedException {
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(20000);
+    }
+
+    private Intent launch(long maxMillis) throws InterruptedException {
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = controller.get();
         Intent next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && dialog() == null
+        for (long end = System.currentTimeMillis() + maxMillis; next == null && dialog() == null
                 && System.currentTimeMillis() < end; ) {
             step();
             next = shadowOf(splash).getNextStartedActivity();
@@ -90,6 +97,24 @@ public class SplashActivityTest {
             step();
         }
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachStartInterstitialTypeLeadsToMainActivity() throws Exception {
+        // A probability of 100 never rolls above it, so the start interstitial is always asked for.
+        // Type 3 is left out: the real AppLovin SDK never answers offline.
+        for (int type : new int[]{0, 1, 2, 4, 5, 6}) {
+            ConfigServer.serve(servedFile().put("startIntersType", type).put("startIntersProbability", 100).toString());
+            Intent next = launch(3000);
+            if (type == 2 || type == 5 || type == 6) {
+                // These ads cover the splash, which goes on once it is resumed after the ad.
+                assertNull(next);
+                controller.pause().resume();
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+            assertNotNull("type " + type, next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
