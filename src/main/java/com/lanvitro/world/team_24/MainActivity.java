@@ -188,7 +188,24 @@ public class MainActivity extends AppCompatActivity implements
                 navController.navigate(R.id.firstFragment);
                 break;
             case R.id.home2:
+                showBackDialog = false;
                 navController.navigate(R.id.secondFragment);
+                break;
+            case R.id.slideshow:
+                Intent slideShowIntent = new Intent(this, SlideShowActivity.class);
+                slideShowIntent.putExtra("index", 1);
+                slideShowIntent.putExtra("title", item.getTitle().toString());
+                startActivity(slideShowIntent);
+                break;
+            case R.id.menu2:
+                Intent menu2Intent = new Intent(this, Menu2DetailActivity.class);
+                menu2Intent.putExtra("index", 1);
+                startActivity(menu2Intent);
+                break;
+            case R.id.unlockTips:
+                Intent unlockTipsIntent = new Intent(this, TextViewListActivity.class);
+                unlockTipsIntent.putExtra("id", "unlock_tips");
+                startActivity(unlockTipsIntent);
                 break;
         }
 

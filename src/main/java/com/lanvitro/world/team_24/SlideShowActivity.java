@@ -105,7 +105,11 @@ public class SlideShowActivity extends BaseActivity {
                 double percentage = ((double) progress / 100);
                 double valueInPage = percentage * totalPage;
 
-                currentPage = (int) valueInPage;
+                // A page that already maps to this progress is kept: with more pages than steps
+                // the round trip would pull it back (page 82 of 150 is 54 %, and 54 % is page 81).
+                if ((int) ((((double) currentPage) / totalPage) * 100) != progress) {
+                    currentPage = (int) valueInPage;
+                }
 
                 if (!isPlay) {
                     onSeekBarValueChange(currentPage);
@@ -283,11 +287,11 @@ public class SlideShowActivity extends BaseActivity {
     private List<HomeModel> getData() {
 
         List<HomeModel> data = new ArrayList<>();
-        // The slides are the home galleries' pictures; the ad slots have none.
-        for (HomeModel model : new HomeModel().getHomeData()) {
-            if (!model.isAds()) {
-                data.add(model);
-            }
+        // The slides are the app's 150 asset pictures in order, a long run for 120 ms a slide, so
+        // that the 5 % steps move 7 slides (Previous 8, as it truncates after subtracting) and
+        // the seek bar maps 0-100 % over all of them.
+        for (int i = 1; i <= 150; i++) {
+            data.add(new HomeModel("screenshot" + (i < 10 ? "0" : "") + i + ".webp"));
         }
 
         return data;

@@ -76,7 +76,7 @@ public class MainActivityTest {
 
         assertSame(activity.toolbar, activity.findViewById(R.id.toolbar));
         assertNotNull(activity.getSupportActionBar());
-        assertEquals(7, activity.navigationView.getMenu().size());
+        assertEquals(10, activity.navigationView.getMenu().size());
         assertNotNull(activity.navigationView.getMenu().findItem(R.id.rate));
         assertEquals(R.id.defaultFragment, activity.navController.getCurrentDestination().getId());
         assertNotNull(activity.findViewById(R.id.recyclerView));
@@ -106,16 +106,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerTextPagesOpenTextViewListWithTheirId() {
+    public void drawerPagesOpenTheirScreensWithTheirExtras() {
         start();
-        int[] items = {R.id.about, R.id.contact, R.id.privacyPolicy, R.id.disclaimer};
-        String[] ids = {"about_us", "contact_us", "privacy_policy", "disclaimer"};
+        int[] items = {R.id.about, R.id.contact, R.id.privacyPolicy, R.id.disclaimer, R.id.unlockTips};
+        String[] ids = {"about_us", "contact_us", "privacy_policy", "disclaimer", "unlock_tips"};
         for (int i = 0; i < items.length; i++) {
             select(items[i]);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(TextViewListActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(ids[i], intent.getStringExtra("id"));
         }
+
+        select(R.id.slideshow);
+        Intent slideShow = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SlideShowActivity.class.getName(), slideShow.getComponent().getClassName());
+        assertEquals(1, slideShow.getIntExtra("index", -1));
+        assertEquals(activity.getString(R.string.menu_slideshow), slideShow.getStringExtra("title"));
+
+        select(R.id.menu2);
+        Intent menu2 = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Menu2DetailActivity.class.getName(), menu2.getComponent().getClassName());
+        assertEquals(1, menu2.getIntExtra("index", -1));
     }
 
     @Test
@@ -143,7 +154,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void home1OpensFirstFragmentWhoseBackLeavesWithoutTheExitDialogAndHome2SecondFragment() {
+    public void home1AndHome2OpenTheirFragmentsWhoseBackLeavesWithoutTheExitDialog() {
         start();
 
         select(R.id.home1);
@@ -156,8 +167,14 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertNotNull(exitDialog());
 
+        exitDialog().dismiss();
+
         select(R.id.home2);
         assertEquals(R.id.secondFragment, activity.navController.getCurrentDestination().getId());
+        activity.onBackPressed();
+        idle();
+        assertNull(exitDialog());
+        assertEquals(R.id.defaultFragment, activity.navController.getCurrentDestination().getId());
     }
 
     @Test

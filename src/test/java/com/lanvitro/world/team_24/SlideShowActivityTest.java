@@ -38,7 +38,7 @@ public class SlideShowActivityTest {
     public void setUp() {
         TestApp.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class)
-                .putExtra("index", 1).putExtra("title", "Gallery 1");
+                .putExtra("index", 1).putExtra("title", "Slideshow");
         controller = Robolectric.buildActivity(SlideShowActivity.class, intent).setup();
         activity = controller.get();
         pager = activity.findViewById(R.id.viewPager);
@@ -62,7 +62,7 @@ public class SlideShowActivityTest {
 
     @Test
     public void playAdvancesOnePagePerIntervalUntilTheLastAndPauseStopsIt() {
-        assertEquals(10, pager.getAdapter().getCount());
+        assertEquals(150, pager.getAdapter().getCount());
         assertNotNull(((ImageView) pager.findViewById(R.id.ivImage)).getDrawable());
         assertAt(0, 0);
         assertButton(R.drawable.play_button);
@@ -70,25 +70,27 @@ public class SlideShowActivityTest {
         play.performClick();
         assertButton(R.drawable.pause_button);
         run(0);
-        assertAt(1, 10);
+        assertAt(1, 0);
         run(120);
-        assertAt(2, 20);
+        assertAt(2, 1);
+        run(120);
+        assertAt(3, 2);
 
         play.performClick();
         assertButton(R.drawable.play_button);
         run(1000);
-        assertAt(2, 20);
+        assertAt(3, 2);
 
         play.performClick();
-        run(5000);
-        assertAt(9, 100);
+        run(20000);
+        assertAt(149, 100);
         assertButton(R.drawable.play_button);
 
         // From the end, play starts over.
         play.performClick();
         assertAt(0, 0);
         run(0);
-        assertAt(1, 10);
+        assertAt(1, 0);
     }
 
     @Test
@@ -97,28 +99,28 @@ public class SlideShowActivityTest {
         run(0);
         controller.pause();
         run(1000);
-        assertAt(1, 10);
+        assertAt(1, 0);
 
         controller.resume();
         run(0);
-        assertAt(2, 20);
+        assertAt(2, 1);
 
         play.performClick();
         assertButton(R.drawable.play_button);
         run(1000);
-        assertAt(2, 20);
+        assertAt(2, 1);
     }
 
     @Test
-    public void seekBarMovesThePagerAndFivePercentStepsTruncate() {
+    public void seekBarSpansAllSlidesAndFivePercentStepsMoveSevenSlides() {
         seekBar.setProgress(50);
-        assertAt(5, 50);
+        assertAt(75, 50);
 
-        // 5 % of 10 pages is half a page: next stays, previous drops to the page below.
+        // 5 % of 150 is 7.5 slides: next moves 7, previous truncates after subtracting and moves 8.
         activity.findViewById(R.id.btnNext).performClick();
-        assertAt(5, 50);
+        assertAt(82, 54);
         activity.findViewById(R.id.btnPrevious).performClick();
-        assertAt(4, 40);
+        assertAt(74, 49);
 
         seekBar.setProgress(0);
         activity.findViewById(R.id.btnPrevious).performClick();
@@ -127,7 +129,7 @@ public class SlideShowActivityTest {
 
     @Test
     public void titleExtraIsShownAndCloseStopsPlaybackAndFinishes() {
-        assertEquals("Gallery 1", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Slideshow", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
         play.performClick();
         run(0);
@@ -135,6 +137,6 @@ public class SlideShowActivityTest {
         run(1000);
 
         assertTrue(activity.isFinishing());
-        assertAt(1, 10);
+        assertAt(1, 0);
     }
 }
