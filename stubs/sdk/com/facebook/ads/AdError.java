@@ -1,15 +1,10 @@
-// Stand-in for Facebook Audience Network's AdError (not served in a fitting version).
+// Stand-in for Facebook Audience Network's AdError (not served in a fitting version); no
+// stand-in load fails, so it has no message.
 package com.facebook.ads;
 
 public class AdError {
 
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     public String getErrorMessage() {
-        return errorMessage;
+        return null;
     }
 }

@@ -1,16 +1,10 @@
 // Stand-in for InMobi 9's InMobiAdRequestStatus (not served in a fitting version): the message of
-// a failed request.
+// a failed request; no stand-in request fails, so there is none.
 package com.inmobi.ads;
 
 public class InMobiAdRequestStatus {
 
-    private final String message;
-
-    public InMobiAdRequestStatus(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
-        return message;
+        return null;
     }
 }

@@ -13,7 +13,6 @@ public class ConsentInformation {
     private static final String KEY_STATUS = "consent_status";
 
     private final SharedPreferences preferences;
-    private DebugGeography debugGeography;
 
     private ConsentInformation(Context context) {
         preferences = context.getSharedPreferences("consent_information", Context.MODE_PRIVATE);
@@ -24,7 +23,6 @@ public class ConsentInformation {
     }
 
     public void setDebugGeography(DebugGeography debugGeography) {
-        this.debugGeography = debugGeography;
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {

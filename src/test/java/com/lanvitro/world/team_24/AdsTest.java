@@ -156,19 +156,22 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAdsFillTheSlotForAdMobAndInMobiOnly() {
+    public void nativeAdsFillTheSlotWithOneAdForEveryNetworkButType3() {
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         MenuTextDetailActivity activity = Robolectric.buildActivity(MenuTextDetailActivity.class).setup().get();
-        int[] types = {1, 2, 3, 6};
-        int[] styles = {1, 2, 1, 2};
+        int[] types = {1, 2, 3, 6, 2};
+        int[] styles = {1, 2, 1, 2, 1};
         for (int i = 0; i < types.length; i++) {
             Constants.nativeType = types[i];
             LinearLayout slot = new LinearLayout(activity);
             Constants.setupNativeAds(slot, activity, styles[i]);
             assertEquals(0, slot.getChildCount());
             idle();
-            boolean filled = types[i] == 1 || types[i] == 6;
+            // A slot bound again, as a recycled row is, still holds one ad.
+            Constants.setupNativeAds(slot, activity, styles[i]);
+            idle();
+            boolean filled = types[i] != 3;
             assertEquals("type " + types[i], filled ? 1 : 0, slot.getChildCount());
             if (filled) {
                 assertTrue(slot.getChildAt(0) instanceof UnifiedNativeAdView);

@@ -132,6 +132,9 @@ public class DefaultFragmentTest {
         assertFalse(LocalDataSource.getHome().get(8).isUnlock());
         rv.layout(0, 0, 1080, 4000);
         assertEquals(View.GONE, row(7).findViewById(R.id.overlayView).getVisibility());
+        // The rows were bound again: tapping an ad slot's row does nothing.
+        assertFalse(row(2).performClick());
+        assertFalse(row(6).performClick());
 
         // Next time it opens without asking.
         assertOpens(tap(7), 8);

@@ -1,6 +1,7 @@
 package com.lanvitro.world.team_24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,8 @@ public class FirstFragmentTest {
         assertEquals(0, rv.getAdapter().getItemCount());
         search("");
         assertEquals(8, rv.getAdapter().getItemCount());
+        // The ad slot's row showed a chapter during the search: tapping it now does nothing.
+        assertFalse(rv.findViewHolderForAdapterPosition(2).itemView.performClick());
     }
 
     @Test

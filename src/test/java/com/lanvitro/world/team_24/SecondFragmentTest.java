@@ -1,6 +1,7 @@
 package com.lanvitro.world.team_24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,5 +82,8 @@ public class SecondFragmentTest {
 
         assertOpens(shadowOf(activity).getNextStartedActivity(), 6);
         assertTrue(LocalDataSource.getMenu2().get(5).isUnlock());
+        // The rows are bound again after the unlock: tapping the ad slot's row does nothing.
+        TestApp.layOut(rv, 4000);
+        assertFalse(row(2).performClick());
     }
 }

@@ -1,15 +1,10 @@
-// Stand-in for AdMob's LoadAdError (not served in this API version): the message of a failed load.
+// Stand-in for AdMob's LoadAdError (not served in this API version): the
+// message of a failed load; no stand-in load fails, so there is none.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
 
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
-        return message;
+        return null;
     }
 }

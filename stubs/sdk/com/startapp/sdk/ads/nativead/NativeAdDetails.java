@@ -1,5 +1,5 @@
 // Stand-in for StartApp's NativeAdDetails (not served in a fitting version): one native ad of a
-// batch; the stand-in's batches are empty.
+// batch; the stand-in's batch holds one empty ad.
 package com.startapp.sdk.ads.nativead;
 
 import android.graphics.Bitmap;

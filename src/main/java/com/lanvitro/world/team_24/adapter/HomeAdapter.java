@@ -61,6 +61,7 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             // The third argument selects the ad variant; this adapter passes 1, while the menu
             // adapters pass 2.
             Constants.setupNativeAds(holder.llAds, context, 1);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.cardView.setVisibility(View.VISIBLE);
             holder.llAds.setVisibility(View.GONE);

@@ -52,6 +52,7 @@ public class Menu2Adapter extends BaseAdapter<MenuModel, Menu2Adapter.ViewHolder
             holder.rlMain.setVisibility(View.GONE);
             // Ad variant 2 is the one shared with MenuAdapter.
             Constants.setupNativeAds(holder.llAds, context, 2);
+            holder.itemView.setOnClickListener(null);
         } else {
 
             holder.rlMain.setVisibility(View.VISIBLE);

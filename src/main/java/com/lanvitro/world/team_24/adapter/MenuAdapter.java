@@ -59,6 +59,7 @@ public class MenuAdapter extends BaseAdapter<MenuModel, MenuAdapter.ViewHolder> 
             holder.llAds.setVisibility(View.VISIBLE);
             holder.rlMain.setVisibility(View.GONE);
             Constants.setupNativeAds(holder.llAds, context, 2);
+            holder.itemView.setOnClickListener(null);
         } else {
 
             holder.rlMain.setVisibility(View.VISIBLE);

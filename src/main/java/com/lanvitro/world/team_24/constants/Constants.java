@@ -121,10 +121,11 @@ public class Constants {
 
     /**
      * Inflates one of two layouts (style 1, or any other value for the second) and fills it
-     * asynchronously. The ad view is added to linearLayout only on a successful load, so a failure
-     * leaves the container unchanged.
+     * asynchronously. linearLayout is emptied first, and the ad view is added to it only on a
+     * successful load, so a failure leaves the container empty.
      */
     public static void setupNativeAds(LinearLayout linearLayout, final Activity activity, int style) {
+        linearLayout.removeAllViews();
         UnifiedNativeAdView adView;
         if (style == 1) {
             // Passing a null root means the layout's own root layout params are dropped. The view
