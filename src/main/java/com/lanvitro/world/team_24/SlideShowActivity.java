@@ -107,7 +107,7 @@ public class SlideShowActivity extends BaseActivity {
 
                 // A page that already maps to this progress is kept: with more pages than steps
                 // the round trip would pull it back (page 82 of 150 is 54 %, and 54 % is page 81).
-                if ((int) ((((double) currentPage) / totalPage) * 100) != progress) {
+                if (currentPercent() != progress) {
                     currentPage = (int) valueInPage;
                 }
 
@@ -135,7 +135,7 @@ public class SlideShowActivity extends BaseActivity {
                 double percentage = ((double) 5 / 100);
                 double assist = percentage * totalPage;
                 currentPage += assist;
-                int percent = (int) ((((double) currentPage) / totalPage) * 100);
+                int percent = currentPercent();
                 seekBar.setProgress(percent);
             }
         });
@@ -153,7 +153,7 @@ public class SlideShowActivity extends BaseActivity {
                     currentPage -= assist;
                 }
 
-                int percent = (int) ((((double) currentPage) / totalPage) * 100);
+                int percent = currentPercent();
                 seekBar.setProgress(percent);
             }
         });
@@ -174,6 +174,14 @@ public class SlideShowActivity extends BaseActivity {
 
     private void onSeekBarValueChange(int position) {
         viewPager.setCurrentItem(position);
+    }
+
+    /**
+     * The seek bar progress of currentPage. The listener uses it too, to tell a progress set for
+     * currentPage from one that moves to another page.
+     */
+    private int currentPercent() {
+        return (int) ((((double) currentPage) / totalPage) * 100);
     }
 
     @Override
@@ -270,7 +278,7 @@ public class SlideShowActivity extends BaseActivity {
 
                 } else {
                     currentPage++;
-                    int percent = (int) ((((double) currentPage) / totalPage) * 100);
+                    int percent = currentPercent();
                     seekBar.setProgress(percent);
                     onSeekBarValueChange(currentPage);
                 }
