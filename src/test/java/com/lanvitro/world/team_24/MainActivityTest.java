@@ -157,24 +157,20 @@ public class MainActivityTest {
     public void home1AndHome2OpenTheirFragmentsWhoseBackLeavesWithoutTheExitDialog() {
         start();
 
-        select(R.id.home1);
-        assertEquals(R.id.firstFragment, activity.navController.getCurrentDestination().getId());
-        activity.onBackPressed();
-        idle();
-        assertNull(exitDialog());
-        assertEquals(R.id.defaultFragment, activity.navController.getCurrentDestination().getId());
-        // Only that one back skips the dialog.
-        activity.onBackPressed();
-        assertNotNull(exitDialog());
-
-        exitDialog().dismiss();
-
-        select(R.id.home2);
-        assertEquals(R.id.secondFragment, activity.navController.getCurrentDestination().getId());
-        activity.onBackPressed();
-        idle();
-        assertNull(exitDialog());
-        assertEquals(R.id.defaultFragment, activity.navController.getCurrentDestination().getId());
+        int[] items = {R.id.home1, R.id.home2};
+        int[] fragments = {R.id.firstFragment, R.id.secondFragment};
+        for (int i = 0; i < items.length; i++) {
+            select(items[i]);
+            assertEquals(fragments[i], activity.navController.getCurrentDestination().getId());
+            activity.onBackPressed();
+            idle();
+            assertNull(exitDialog());
+            assertEquals(R.id.defaultFragment, activity.navController.getCurrentDestination().getId());
+            // Only that one back skips the dialog.
+            activity.onBackPressed();
+            assertNotNull(exitDialog());
+            exitDialog().dismiss();
+        }
     }
 
     @Test
