@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd (not served in a fitting version): the
-// listener given to buildLoadAdConfig().withAdListener(..) is kept on the ad and used by loadAd();
+// listener given to buildLoadAdConfig().withAdListener(..) goes with the built config, and
+// loadAd(config) keeps it on the ad (a builder that is never built and loaded attaches nothing);
 // a load is filled with an empty ad, and showing it reports displayed, then dismissed. Callbacks are
 // posted to the main looper.
 package com.facebook.ads;
@@ -20,7 +21,8 @@ public class InterstitialAd implements Ad {
         return new LoadConfigBuilder();
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null)
@@ -44,9 +46,24 @@ public class InterstitialAd implements Ad {
 
     public class LoadConfigBuilder {
 
+        private InterstitialAdListener listener;
+
         public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
             listener = adListener;
             return this;
+        }
+
+        public LoadAdConfig build() {
+            return new LoadAdConfig(listener);
+        }
+    }
+
+    public static class LoadAdConfig {
+
+        private final InterstitialAdListener listener;
+
+        LoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's RewardedVideoAd (not served in a fitting version): the
-// listener given to buildLoadAdConfig().withAdListener(..) is kept on the ad and used by loadAd();
+// listener given to buildLoadAdConfig().withAdListener(..) goes with the built config, and
+// loadAd(config) keeps it on the ad (a builder that is never built and loaded attaches nothing);
 // a load is filled with an empty video, and showing it plays through: impression, completed,
 // closed. Callbacks are posted to the main looper.
 package com.facebook.ads;
@@ -19,7 +20,8 @@ public class RewardedVideoAd implements Ad {
         return new LoadConfigBuilder();
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null)
                 listener.onAdLoaded(this);
@@ -38,9 +40,24 @@ public class RewardedVideoAd implements Ad {
 
     public class LoadConfigBuilder {
 
+        private RewardedVideoAdListener listener;
+
         public LoadConfigBuilder withAdListener(RewardedVideoAdListener adListener) {
             listener = adListener;
             return this;
+        }
+
+        public LoadAdConfig build() {
+            return new LoadAdConfig(listener);
+        }
+    }
+
+    public static class LoadAdConfig {
+
+        private final RewardedVideoAdListener listener;
+
+        LoadAdConfig(RewardedVideoAdListener listener) {
+            this.listener = listener;
         }
     }
 }

@@ -130,11 +130,11 @@ public class SlideShowActivity extends BaseActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The step is 5% of totalPage. Because the compound assignment truncates to int,
-                // 20 pages moves one page, and fewer than 20 pages moves none (3 + 0.5 stays 3).
+                // The step is 5% of totalPage, truncated by the compound assignment, and at least
+                // one page: with fewer than 20 pages 5% is less than one (3 + 0.5 would stay 3).
                 double percentage = ((double) 5 / 100);
                 double assist = percentage * totalPage;
-                currentPage += assist;
+                currentPage += Math.max(1, assist);
                 int percent = currentPercent();
                 seekBar.setProgress(percent);
             }

@@ -198,6 +198,11 @@ public class SplashActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // From here on, every ad callback may show the ad or leave at
+                                // once instead of waiting for the counter. It is set on the UI
+                                // thread, where the ad callbacks run, so an ad that loads just
+                                // now is either seen by this showInters or sees the flag itself.
+                                isEnableNewScreen = true;
                                 // If the config is not fetched yet, nothing is shown here; the ad
                                 // load callbacks or onResume continue once isEnableNewScreen is
                                 // true.
@@ -206,9 +211,6 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                             }
                         });
-                        // From here on, every ad callback may show the ad or leave at once instead
-                        // of waiting for the counter.
-                        isEnableNewScreen = true;
                     }
                 }
             }, 0, 10);
@@ -224,7 +226,9 @@ public class SplashActivity extends AppCompatActivity {
         } else if (isFetched && LocalDataSource.getSplashAds()) {
             isEnableNewScreen = true;
             showInters();
-        } else if (isFetched) {
+        } else if (isFetched && !Constants.useConstantJava) {
+            // With the built-in constants isFetched is already true at the first onResume; the
+            // counter's end goes on from there.
             intentToHome();
         }
     }
@@ -536,10 +540,9 @@ public class SplashActivity extends AppCompatActivity {
 
                 }
             };
-            // The listener is attached through the load config and is only used by the loadAd()
-            // call that follows.
-            fanInterstitialAd.buildLoadAdConfig().withAdListener(fanIntersListerner);
-            fanInterstitialAd.loadAd();
+            // The listener is attached through the load config passed to loadAd.
+            fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig()
+                    .withAdListener(fanIntersListerner).build());
         } else if (Constants.startIntersType == 6) {
 
             // Consent data passed to InMobiSdk.init: consent is marked available, with gdpr set to

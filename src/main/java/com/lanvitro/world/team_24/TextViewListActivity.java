@@ -202,18 +202,18 @@ public class TextViewListActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event ever reaches the default handling. Keys other
-     * than Back are simply swallowed.
+     * Back finishes the activity and is consumed; other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Close the activity when the Back key is pressed; every key event is consumed.
+        // Close the activity when the Back key is pressed.
         if (keyCode == KeyEvent.KEYCODE_BACK) // The KEYCODE_BACK is a Devices Back Hard-Key or NavigationBarBack Soft-Key.
         {
             this.finish(); // Activity finish.
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

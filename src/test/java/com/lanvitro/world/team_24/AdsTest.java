@@ -138,7 +138,7 @@ public class AdsTest {
     }
 
     @Test
-    public void appLovinRewardThatNeverAnswersTimesOutWithAToast() {
+    public void appLovinRewardThatNeverAnswersTimesOutWithAToastWhileTheScreenIsOpen() {
         Constants.rewardType = 3;
         Constants.loadingCancelTime = 2000;
         startMain();
@@ -153,6 +153,17 @@ public class AdsTest {
         assertEquals(main.get().getString(R.string.error_unity_reward), ShadowToast.getTextOfLatestToast());
         assertNull(opened());
         assertFalse(LocalDataSource.getHome().get(7).isUnlock());
+
+        // The screen is closed while the ad still loads: its timeout ends with it.
+        Constants.startRewardDate = null;
+        startMain();
+        tap(7);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() != spinner && ShadowDialog.getLatestDialog().isShowing());
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

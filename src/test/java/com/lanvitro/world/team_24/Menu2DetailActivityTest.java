@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 11: Menu2DetailActivity. getData() gives one page per index, so the pager holds only the
@@ -34,8 +35,9 @@ public class Menu2DetailActivityTest {
         for (int index = 1; index <= 2; index++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Menu2DetailActivity.class)
                     .putExtra("index", index);
-            Menu2DetailActivity activity =
-                    Robolectric.buildActivity(Menu2DetailActivity.class, intent).setup().get();
+            ActivityController<Menu2DetailActivity> controller =
+                    Robolectric.buildActivity(Menu2DetailActivity.class, intent).setup();
+            Menu2DetailActivity activity = controller.get();
             ViewPager pager = activity.findViewById(R.id.viewPager);
             TestApp.layOut(pager, 1920);
 
@@ -51,6 +53,11 @@ public class Menu2DetailActivityTest {
                 assertEquals(View.GONE, activity.findViewById(R.id.tvCount).getVisibility());
             }
             assertEquals(View.GONE, activity.findViewById(R.id.ivNext).getVisibility());
+
+            // Made again, as on turning the device: the restored page shows its picture.
+            pager = controller.recreate().get().findViewById(R.id.viewPager);
+            TestApp.layOut(pager, 1920);
+            assertNotNull(((ImageView) pager.findViewById(R.id.photoView)).getDrawable());
         }
     }
 }

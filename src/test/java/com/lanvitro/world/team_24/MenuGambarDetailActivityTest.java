@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.time.Duration;
@@ -27,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the gallery detail, MenuGambarDetailActivity, in grid and in preview mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuGambarDetailActivityTest {
 
+    private ActivityController<MenuGambarDetailActivity> controller;
     private MenuGambarDetailActivity activity;
 
     @Before
@@ -42,7 +45,8 @@ public class MenuGambarDetailActivityTest {
 
     private void start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), MenuGambarDetailActivity.class);
-        activity = Robolectric.buildActivity(MenuGambarDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MenuGambarDetailActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -152,6 +156,10 @@ public class MenuGambarDetailActivityTest {
         assertEquals(View.GONE, visibility(R.id.action_b));
         assertEquals(View.VISIBLE, visibility(R.id.action_c));
 
+        // Made again, as on turning the device: the restored page shows the picture and closes.
+        activity = controller.recreate().get();
+        layout(pager());
+        assertTrue(((SubsamplingScaleImageView) pager().findViewById(R.id.photoView)).hasImage());
         pager().findViewById(R.id.closeBtn).performClick();
         assertTrue(activity.isFinishing());
     }

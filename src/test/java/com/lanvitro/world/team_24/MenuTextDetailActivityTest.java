@@ -2,6 +2,7 @@ package com.lanvitro.world.team_24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvitro.world.team_24.adapter.MenuTextDetailAdapter;
 import com.lanvitro.world.team_24.localData.CustomTypefaceSpan;
+import com.lanvitro.world.team_24.model.HomeModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Job 9: the text detail, MenuTextDetailActivity, and its bold markup. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,12 @@ public class MenuTextDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGambarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("screenshot07.webp", next.getStringExtra("image"));
+
+        // The row bound again with a drawable picture takes no tap: only asset pictures open.
+        ((MenuTextDetailAdapter) rv.getAdapter()).setItems(Arrays.asList(new HomeModel(R.drawable.home)));
+        TestApp.layOut(rv, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -80,5 +90,6 @@ public class MenuTextDetailActivityTest {
         assertBold(adapter.makeSpannable("no tags here", regex, "<b>", "</b>"), "no tags here");
         assertBold(adapter.makeSpannable("a <b>bb</b> c <b>dd</b>!", regex, "<b>", "</b>"),
                 "a bb c dd!", 2, 4, 7, 9);
+        assertBold(adapter.makeSpannable("<b>$1 \\o/</b> off", regex, "<b>", "</b>"), "$1 \\o/ off", 0, 6);
     }
 }

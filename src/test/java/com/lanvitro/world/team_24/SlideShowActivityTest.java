@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvitro.world.team_24.fragment.FragmentSlideShow;
+import com.lanvitro.world.team_24.model.HomeModel;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,5 +141,16 @@ public class SlideShowActivityTest {
 
         assertTrue(activity.isFinishing());
         assertAt(1, 0);
+    }
+
+    @Test
+    public void aSlideMadeForTheDepthTransformerIsShiftedByItsPositionOnceLaidOut() {
+        FragmentSlideShow slide = FragmentSlideShow.newInstance(new HomeModel("screenshot03.webp"), 2, true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
+        run(100);
+
+        View view = slide.getView();
+        assertTrue(view.getWidth() > 0);
+        assertEquals(-2f * view.getWidth(), view.getTranslationX(), 0f);
     }
 }

@@ -146,6 +146,9 @@ public class SplashActivityTest {
         ConfigServer.stop();
         Constants.useConstantJava = true;
 
+        // The first onResume does not leave: the counter's end does.
+        assertFalse(Robolectric.buildActivity(SplashActivity.class).create().start().resume().get().isFinishing());
+
         Intent next = launch();
 
         assertNotNull(next);

@@ -70,6 +70,7 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             // path.
             if(item.getUrl().equals("")){
                 holder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
+                holder.ivImage.setOnClickListener(null);
             } else {
                 try {
                     // initialize Asset Manager
@@ -81,8 +82,8 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
                     // at last close the input stream
                     inputStream.close();
 
-                    // The tap handler is set only for asset images, and the asset path is passed
-                    // on as the "image" extra.
+                    // Only asset images take a tap (a drawable row drops the handler), and the
+                    // asset path is passed on as the "image" extra.
                     holder.ivImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -149,7 +150,7 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             String replaceStr = matchStr.substring(openTag.length(), matchStr.length()-closeTag.length());
             // Appends the text since the last match plus the inner text, so sb ends with the bold
             // run.
-            m.appendReplacement(sb, replaceStr);
+            m.appendReplacement(sb, Matcher.quoteReplacement(replaceStr));
             ssb.append(sb.toString());
             int end = ssb.length();
             // The bold run is the last replaceStr.length() chars just appended.

@@ -112,7 +112,7 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
             String matchStr = m.group();
             // Removes openTag from the front and closeTag from the back of the matched text.
             String replaceStr = matchStr.substring(openTag.length(), matchStr.length()-closeTag.length());
-            m.appendReplacement(sb, replaceStr);
+            m.appendReplacement(sb, Matcher.quoteReplacement(replaceStr));
             ssb.append(sb.toString());
             int end = ssb.length();
             // The span covers the inner text just appended at the end of ssb.

@@ -138,6 +138,16 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * A load still waiting when the fragment goes ends with it: its timeout would find no context.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
+    /**
      * Requires onViewCreated to have run, because kProgressHUD is created there. Each call
      * replaces countDownTimer and clears cancelAds for the new attempt.
      */
@@ -227,7 +237,8 @@ public class BaseFragment extends Fragment {
                 // onUnityAdsShowStart in unityRewardListener.
                 UnityAds.show(getActivity(), "rewardedVideo", new UnityAdsShowOptions(), unityRewardListener);
             } else if (Constants.rewardType == 5) {
-                fanRewardedVideoAd.loadAd();
+                fanRewardedVideoAd.loadAd(fanRewardedVideoAd.buildLoadAdConfig()
+                        .withAdListener(fanRewardedVideoAdListener).build());
             } else if (Constants.rewardType == 6) {
                 mobiReward.load();
             }
@@ -371,9 +382,7 @@ public class BaseFragment extends Fragment {
                         );
                 }
             };
-            // The listener is attached through the load config. The ad loaded later in
-            // showRewardAds uses this listener.
-            fanRewardedVideoAd.buildLoadAdConfig().withAdListener(fanRewardedVideoAdListener);
+            // showRewardAds attaches this listener through the load config it passes to loadAd.
         } else if (Constants.rewardType == 6) {
             mobiReward = new InMobiInterstitial(getContext(), Constants.inMobiRewardId, new InterstitialAdEventListener() {
                 @Override
@@ -462,7 +471,8 @@ public class BaseFragment extends Fragment {
                             hideLoading();
                             // For StartApp the callback runs before showAd rather than on
                             // dismissal, so the caller continues while the ad appears.
-                            adsCallBack.onAdsClosed();
+                            if (adsCallBack != null)
+                                adsCallBack.onAdsClosed();
                             saInterstiatialAd.showAd();
                         }
                     }
@@ -493,7 +503,8 @@ public class BaseFragment extends Fragment {
                 loadInters = true;
                 UnityAds.show(getActivity(), "inters", new UnityAdsShowOptions(), unityIntersListener);
             } else if (Constants.intersType == 5) {
-                fanInterstitialAd.loadAd();
+                fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig()
+                        .withAdListener(fanIntersListerner).build());
             } else if (Constants.intersType == 6) {
                 mMobiInterstitialAd.load();
             }
@@ -624,7 +635,6 @@ public class BaseFragment extends Fragment {
                 public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 }
             };
-            fanInterstitialAd.buildLoadAdConfig().withAdListener(fanIntersListerner);
         } else if (Constants.intersType == 6) {
             mMobiInterstitialAd = new InMobiInterstitial(getContext(), Constants.inMobiIntersId, new InterstitialAdEventListener() {
                 @Override

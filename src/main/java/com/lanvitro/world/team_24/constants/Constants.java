@@ -175,7 +175,6 @@ public class Constants {
                             // The native ad must be bound before the view is attached, so the
                             // registered call-to-action view is in place when it shows.
                             finalAdView.setNativeAd(nativeAd);
-                            finalAdView.callOnClick();
                             linearLayout.addView(finalAdView);
                         }
                     })

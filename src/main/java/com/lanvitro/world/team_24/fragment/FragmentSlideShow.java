@@ -75,8 +75,8 @@ public class FragmentSlideShow extends Fragment {
 
         if (setTranslation) {
             // Shifts the page left by its own width times position, e.g. width 1080 at position 2
-            // gives -2160. Before layout the width may still be 0, making the shift 0.
-            view.setTranslationX(-view.getWidth() * position);
+            // gives -2160. The view has no width before its layout, so the shift waits for it.
+            view.post(() -> view.setTranslationX(-view.getWidth() * position));
         }
 
         // An empty url means the image is a drawable resource id; any other url is read as a path

@@ -19,15 +19,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Takes its model through the constructor, so the model is not kept in fragment arguments across
- * recreation.
+ * Takes its model through the constructor, which keeps it in the fragment arguments too, so the
+ * fragment can be made again after recreation.
  */
 public class Menu2PhotoFragment extends Fragment {
 
     private HomeModel model;
 
+    public Menu2PhotoFragment() {
+    }
+
     public Menu2PhotoFragment(HomeModel model) {
         this.model = model;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", model);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -39,6 +45,7 @@ public class Menu2PhotoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        model = (HomeModel) getArguments().getSerializable("data");
 
         ImageView imageView = view.findViewById(R.id.photoView);
 

@@ -25,13 +25,19 @@ public class PhotoFragment extends Fragment {
 
     PhotoDelegate delegate;
 
+    public PhotoFragment() {
+    }
+
     /**
-     * Model and delegate live only in fields set here, not in arguments, so they are absent if the
-     * fragment is rebuilt without this constructor.
+     * The model is kept in the arguments too. A fragment rebuilt without this constructor takes
+     * its model from them and the activity as its delegate.
      */
     public PhotoFragment(HomeModel model, PhotoDelegate delegate) {
         this.model = model;
         this.delegate = delegate;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", model);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -43,6 +49,9 @@ public class PhotoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        model = (HomeModel) getArguments().getSerializable("data");
+        if (delegate == null)
+            delegate = (PhotoDelegate) getActivity();
 
         SubsamplingScaleImageView imageView = view.findViewById(R.id.photoView);
 
