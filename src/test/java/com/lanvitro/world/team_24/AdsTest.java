@@ -69,6 +69,13 @@ public class AdsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the locked gallery 8 and says yes to watching the rewarded ad. */
+    private void askForTheRewardedAd() {
+        tap(7);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     private Intent opened() {
         return shadowOf(main.get()).getNextStartedActivity();
     }
@@ -126,9 +133,7 @@ public class AdsTest {
             Constants.rewardType = type;
             startMain();
 
-            tap(7);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            askForTheRewardedAd();
             // The ad's own screen covered this one.
             main.pause().resume();
             idle();
@@ -143,9 +148,7 @@ public class AdsTest {
         Constants.loadingCancelTime = 2000;
         startMain();
 
-        tap(7);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        askForTheRewardedAd();
         Dialog spinner = ShadowDialog.getLatestDialog();
         assertTrue(spinner instanceof ProgressDialog && spinner.isShowing());
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
@@ -157,9 +160,7 @@ public class AdsTest {
         // The screen is closed while the ad still loads: its timeout ends with it.
         Constants.startRewardDate = null;
         startMain();
-        tap(7);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        askForTheRewardedAd();
         assertTrue(ShadowDialog.getLatestDialog() != spinner && ShadowDialog.getLatestDialog().isShowing());
         main.pause().stop().destroy();
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Takes its model through the constructor, which keeps it in the fragment arguments too, so the
+ * Takes its model through the constructor, which keeps it in the fragment arguments, so the
  * fragment can be made again after recreation.
  */
 public class Menu2PhotoFragment extends Fragment {
@@ -30,7 +30,6 @@ public class Menu2PhotoFragment extends Fragment {
     }
 
     public Menu2PhotoFragment(HomeModel model) {
-        this.model = model;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", model);
         setArguments(bundle);

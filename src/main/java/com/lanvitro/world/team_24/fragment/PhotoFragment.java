@@ -29,11 +29,10 @@ public class PhotoFragment extends Fragment {
     }
 
     /**
-     * The model is kept in the arguments too. A fragment rebuilt without this constructor takes
-     * its model from them and the activity as its delegate.
+     * The model is kept in the arguments, where onViewCreated reads it. A fragment rebuilt without
+     * this constructor takes the activity as its delegate.
      */
     public PhotoFragment(HomeModel model, PhotoDelegate delegate) {
-        this.model = model;
         this.delegate = delegate;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", model);
