@@ -76,7 +76,7 @@ public class DefaultFragment extends BaseFragment {
 
         setupBanner();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new HomeAdapter(getActivity(), (itemView, position, data) -> {
             selectedMenu = data;

@@ -131,7 +131,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
     }
 
     private void setFloatingActions() {
-        FloatingActionButton action_a = (FloatingActionButton) findViewById(R.id.action_a);
+        FloatingActionButton action_a = findViewById(R.id.action_a);
         action_a.setOnClickListener(view -> {
             WallpaperManager myWallpaperManager
                     = WallpaperManager.getInstance(getApplicationContext());
@@ -163,7 +163,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
                 Toast.makeText(this, "Setting WallPaper Failed!!", Toast.LENGTH_SHORT).show();
             }
         });
-        FloatingActionButton action_b = (FloatingActionButton) findViewById(R.id.action_b);
+        FloatingActionButton action_b = findViewById(R.id.action_b);
         action_b.setOnClickListener(view -> {
             WallpaperManager myWallpaperManager
                     = WallpaperManager.getInstance(getApplicationContext());
@@ -204,7 +204,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
             action_a.setVisibility(View.GONE);
             action_b.setVisibility(View.GONE);
         }
-        FloatingActionButton action_c = (FloatingActionButton) findViewById(R.id.action_c);
+        FloatingActionButton action_c = findViewById(R.id.action_c);
         action_c.setOnClickListener(view -> {
             saveImageToGallery();
         });
@@ -354,7 +354,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
     }
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(MenuGambarDetailActivity.this, 3));
         // The lambda's position parameter hides the field of the same name. It is the index of the
         // tapped grid cell, and the pager opens on that page with no animation.
@@ -372,7 +372,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // This is a raw List of fragments, one per data item, in getData order.
         List fragments = new ArrayList<>();
         for (HomeModel homeModel : getData()) {
@@ -401,7 +401,7 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
         });
     }
     private void setupImagePreview() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         List fragments = new ArrayList<>();
         // The single page wraps the "image" extra in the same way getData does in preview mode, so
         // the button handlers find a matching item at index 0.

@@ -165,12 +165,12 @@ public class SplashActivity extends AppCompatActivity {
             StartAppAd.showSplash(this, savedInstanceState);
         } else {
 
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
             progressBar.setProgress(0);
             progressBar.getProgressDrawable().setColorFilter(
                     Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
 
-            textView = (TextView) findViewById(R.id.textView);
+            textView = findViewById(R.id.textView);
             textView.setText("");
 
             timer = new Timer();

@@ -30,7 +30,7 @@ public class TextViewListActivity extends BaseActivity {
 
         setContentView(R.layout.activity_textview_list);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setupRecyclerView();
         setupNavigation();
@@ -193,7 +193,7 @@ public class TextViewListActivity extends BaseActivity {
     }
 
     private void setupNavigation() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here only because setSupportActionBar was called just
         // above.
