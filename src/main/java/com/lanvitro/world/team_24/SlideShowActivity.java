@@ -135,8 +135,7 @@ public class SlideShowActivity extends BaseActivity {
                 double percentage = ((double) 5 / 100);
                 double assist = percentage * totalPage;
                 currentPage += Math.max(1, assist);
-                int percent = currentPercent();
-                seekBar.setProgress(percent);
+                seekBar.setProgress(currentPercent());
             }
         });
 
@@ -153,8 +152,7 @@ public class SlideShowActivity extends BaseActivity {
                     currentPage -= assist;
                 }
 
-                int percent = currentPercent();
-                seekBar.setProgress(percent);
+                seekBar.setProgress(currentPercent());
             }
         });
 
@@ -278,8 +276,7 @@ public class SlideShowActivity extends BaseActivity {
 
                 } else {
                     currentPage++;
-                    int percent = currentPercent();
-                    seekBar.setProgress(percent);
+                    seekBar.setProgress(currentPercent());
                     onSeekBarValueChange(currentPage);
                 }
             }

@@ -839,7 +839,6 @@ public class BaseFragment extends Fragment {
         // Multiplies density-independent pixels by the screen density and rounds. For example, 50
         // dp at density 2.625 gives 131.25, which rounds to 131.
         float density = resources.getDisplayMetrics().density;
-        int res = Math.round(dipUnit * density);
-        return res;
+        return Math.round(dipUnit * density);
     }
 }

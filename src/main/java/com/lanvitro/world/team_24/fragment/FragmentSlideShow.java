@@ -32,10 +32,7 @@ public class FragmentSlideShow extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        View convertView = inflater.inflate(R.layout.fragment_slideshow, container, false);
-
-
-        return convertView;
+        return inflater.inflate(R.layout.fragment_slideshow, container, false);
     }
 
 
