@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FirstFragment extends BaseFragment {
 
-    private MenuAdapter bannerAdapter;
+    private MenuAdapter adapter;
     private RecyclerView recyclerView;
     private List<MenuModel> menuModelList;
     /**
@@ -70,7 +70,7 @@ public class FirstFragment extends BaseFragment {
             finishWatch = false;
             selectedMenu.setUnlock(true);
             LocalDataSource.setMenu(menuModelList);
-            bannerAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             toDetail(position);
         }
     }
@@ -86,7 +86,7 @@ public class FirstFragment extends BaseFragment {
         initiateReward(() -> {
             selectedMenu.setUnlock(true);
             LocalDataSource.setMenu(menuModelList);
-            bannerAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             toDetail(position);
         });
 
@@ -99,7 +99,7 @@ public class FirstFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        bannerAdapter = new MenuAdapter(getActivity(), (itemView, position, data) -> {
+        adapter = new MenuAdapter(getActivity(), (itemView, position, data) -> {
             selectedMenu = data;
             // Uses the item's own index, not its adapter position, so a tap in a filtered list
             // still opens the right item.
@@ -134,7 +134,7 @@ public class FirstFragment extends BaseFragment {
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
 
-        recyclerView.setAdapter(bannerAdapter);
+        recyclerView.setAdapter(adapter);
 
         menuModelList = new ArrayList<>();
         // A stored list takes priority, so unlocks survive. Defaults are stored only when nothing
@@ -154,7 +154,7 @@ public class FirstFragment extends BaseFragment {
             count++;
         }
 
-        bannerAdapter.setItems(menuModelList);
+        adapter.setItems(menuModelList);
 
         CustomEditText etSearch = view.findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -167,17 +167,17 @@ public class FirstFragment extends BaseFragment {
             public void onTextChanged(CharSequence q, int start, int before, int count) {
                 // Each keystroke filters the full menuModelList from scratch, so deleting
                 // characters widens the results again.
-                List<MenuModel> filterenderbanners = new ArrayList<>();
+                List<MenuModel> filteredMenus = new ArrayList<>();
 
                 for (MenuModel gm : menuModelList) {
                     // Case-insensitive substring match on the main text, read from etSearch. An
                     // empty query matches every item.
                     if (gm.getMainText().toLowerCase().contains(etSearch.getText().toString().toLowerCase())) {
-                        filterenderbanners.add(gm);
+                        filteredMenus.add(gm);
                     }
                 }
-                bannerAdapter.setItems(filterenderbanners);
-                bannerAdapter.notifyDataSetChanged();
+                adapter.setItems(filteredMenus);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -189,8 +189,8 @@ public class FirstFragment extends BaseFragment {
             view.findViewById(R.id.llClear).setOnClickListener(v -> {
                 // Restores the full list, then empties the field. The resulting onTextChanged
                 // filters with an empty query, which also yields the full list.
-                bannerAdapter.setItems(menuModelList);
-                bannerAdapter.notifyDataSetChanged();
+                adapter.setItems(menuModelList);
+                adapter.notifyDataSetChanged();
                 etSearch.setText("");
             });
         }

@@ -81,7 +81,7 @@ public class GdprHelper {
                     }
 
                     @Override
-                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Both ad SDKs receive the same yes/no decision as the form.
                         if (consentStatus == ConsentStatus.PERSONALIZED) {
                             //set consent
@@ -98,7 +98,7 @@ public class GdprHelper {
                             AppLovinPrivacySettings.setHasUserConsent(false, context);
                         } else {
                             // No consent was chosen. Redirect only when the form reports true.
-                            if (aBoolean) {
+                            if (userPrefersAdFree) {
                                 redirectToPaidVersion();
                             }
                         }

@@ -143,19 +143,19 @@ public class Menu2DetailActivity extends BaseActivity {
     }
 
     private List<HomeModel> getData() {
-        List<HomeModel> titleMetas = new ArrayList<>();
+        List<HomeModel> data = new ArrayList<>();
 
         switch (position){
             case 1:{
-                titleMetas.add(new HomeModel("images/screenshot_001.webp"));
+                data.add(new HomeModel("images/screenshot_001.webp"));
                 break;
             }
             case 2:{
-                titleMetas.add(new HomeModel(R.drawable.home));
+                data.add(new HomeModel(R.drawable.home));
                 break;
             }
         }
 
-        return titleMetas;
+        return data;
     }
 }

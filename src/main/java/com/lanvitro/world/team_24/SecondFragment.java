@@ -80,9 +80,9 @@ public class SecondFragment extends BaseFragment {
         setupBanner();
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayout);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new Menu2Adapter(getActivity(), (v, p, m) -> {
             selectedMenu = m;
@@ -105,11 +105,11 @@ public class SecondFragment extends BaseFragment {
 
             } else {
                 new AlertDialog.Builder(getActivity())
-                        .setMessage(com.lanvitro.world.team_24.R.string.reward_video_dialog)
-                        .setPositiveButton(android.R.string.yes, (dialog1, which) -> {
+                        .setMessage(R.string.reward_video_dialog)
+                        .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                             showRewardAds(getContext());
                         })
-                        .setNegativeButton(android.R.string.no, (dialog1, which) -> {
+                        .setNegativeButton(android.R.string.no, (dialog, which) -> {
                         })
                         .setNegativeButton(android.R.string.no, null)
                         .show();

@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
      * Progress counter from 0 to 100, advanced by the timer thread and read on the UI thread for
      * the label.
      */
-    private int i = 0;
+    private int progress = 0;
     private boolean isFetched = false;
     private boolean isEnableNewScreen = false;
 
@@ -179,18 +179,18 @@ public class SplashActivity extends AppCompatActivity {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (i < 100) {
+                    if (progress < 100) {
 
                         // The label is a view and must be changed on the UI thread. The progress
                         // bar is set directly from the timer thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                textView.setText(String.valueOf(i) + "%");
+                                textView.setText(String.valueOf(progress) + "%");
                             }
                         });
-                        progressBar.setProgress(i);
-                        i++;
+                        progressBar.setProgress(progress);
+                        progress++;
                     } else {
                         // Cancel first so the timer does not keep firing once the counter reaches
                         // 100.

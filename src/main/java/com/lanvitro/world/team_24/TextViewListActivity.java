@@ -38,9 +38,9 @@ public class TextViewListActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayout);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new TextViewListAdapter(this, (v, p, m) -> {
 

@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment {
     CountDownTimer countDownTimer;
     private com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
     private StartAppAd saRewardedVideoAd;
-    private ProgressDialog kProgressHUD;
+    private ProgressDialog progressDialog;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private StartAppAd saInterstiatialAd;
     private boolean loadRewarded = false;
@@ -101,10 +101,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        kProgressHUD = new ProgressDialog(getContext());
-        kProgressHUD.setTitle(getString(R.string.loading_ads));
-        kProgressHUD.setMessage("Wait while loading...");
-        kProgressHUD.setCancelable(false);
+        progressDialog = new ProgressDialog(getContext());
+        progressDialog.setTitle(getString(R.string.loading_ads));
+        progressDialog.setMessage("Wait while loading...");
+        progressDialog.setCancelable(false);
 
         // Consent values passed to InMobi on init. The put calls throw JSONException only for
         // invalid keys or values, so the catch just logs.
@@ -148,11 +148,11 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Requires onViewCreated to have run, because kProgressHUD is created there. Each call
+     * Requires onViewCreated to have run, because progressDialog is created there. Each call
      * replaces countDownTimer and clears cancelAds for the new attempt.
      */
     private void showLoading() {
-        kProgressHUD.show();
+        progressDialog.show();
         cancelAds = false;
         // The total time is Constants.loadingCancelTime in milliseconds, ticking once per second.
         // On finish, cancelAds stays true until the next showLoading or hideLoading, so every
@@ -165,7 +165,7 @@ public class BaseFragment extends Fragment {
 
             public void onFinish() {
                 cancelAds = true;
-                kProgressHUD.dismiss();
+                progressDialog.dismiss();
                 Toast.makeText(getContext(), R.string.error_unity_reward, Toast.LENGTH_LONG).show();
             }
 
@@ -181,7 +181,7 @@ public class BaseFragment extends Fragment {
         cancelAds = false;
         if (countDownTimer != null)
             countDownTimer.cancel();
-        kProgressHUD.dismiss();
+        progressDialog.dismiss();
     }
 
     protected void showRewardAds(Context context) {
