@@ -346,11 +346,11 @@ public class MenuGambarDetailActivity extends BaseActivity  implements PhotoDele
         "com.lanvitro.world.team_24.fileprovider",
         imageFile);
         // The receiving app reads the file through the content URI.
-        Intent sharing_Intent = new Intent(Intent.ACTION_SEND);
-        sharing_Intent.putExtra(Intent.EXTRA_STREAM, myImageFileUri);
-        sharing_Intent.setType("image/*");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, myImageFileUri);
+        sharingIntent.setType("image/*");
 
-        startActivity(Intent.createChooser(sharing_Intent, "Share Image"));
+        startActivity(Intent.createChooser(sharingIntent, "Share Image"));
     }
 
     private void setupRecyclerView() {

@@ -82,14 +82,14 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             } else {
                 try {
                     // initialize Asset Manager
-                    AssetManager mngr = context.getAssets();
-                    InputStream inputStream = mngr.open(item.getUrl());
+                    AssetManager assetManager = context.getAssets();
+                    InputStream inputStream = assetManager.open(item.getUrl());
 
                     Drawable drawable = Drawable.createFromStream(inputStream, null);
                     holder.ivImage.setImageDrawable(drawable);
                     // at last close the input stream
                     inputStream.close();
-                } catch (IOException e1) {
+                } catch (IOException e) {
                     return;
                 }
             }

@@ -74,8 +74,8 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             } else {
                 try {
                     // initialize Asset Manager
-                    AssetManager mngr = context.getAssets();
-                    InputStream inputStream = mngr.open(item.getUrl());
+                    AssetManager assetManager = context.getAssets();
+                    InputStream inputStream = assetManager.open(item.getUrl());
 
                     Drawable drawable = Drawable.createFromStream(inputStream, null);
                     holder.ivImage.setImageDrawable(drawable);
@@ -95,8 +95,8 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
                         }
                     });
 
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
     }

@@ -44,7 +44,7 @@ import java.util.Random;
  * native ads and throttle ad display per time window.
  */
 public class Constants {
-    public static final int menuaGambarDetail = 1;
+    public static final int menuGambarDetail = 1;
     public static final int menuTextDetail = 2;
     static public final int menu2Detail = 2;
 
@@ -72,7 +72,7 @@ public class Constants {
      * Remaining counts per window. They are meaningful only after the matching start date has been
      * set by the first limit check.
      */
-    public static int rewardRemaining, intersRemaining, bannerRemaining, autoAutoIntersRemaining;
+    public static int rewardRemaining, intersRemaining, bannerRemaining, autoIntersRemaining;
     public static Date startRewardDate = null, startIntersDate = null, startBannerDate = null, startAutoIntersDate = null;
 
     public static String nativeAdsID = "ca-app-pub-3940256099942544/2247696110";
@@ -191,7 +191,7 @@ public class Constants {
             StartAppNativeAd startAppNativeAd = new StartAppNativeAd(activity);
 
 
-            UnifiedNativeAdView finalAdView1 = adView;
+            UnifiedNativeAdView finalAdView = adView;
             startAppNativeAd.loadAd(new NativeAdPreferences()
                             .setAutoBitmapDownload(true),
                     new AdEventListener() {
@@ -210,7 +210,7 @@ public class Constants {
                                 imageView.setImageBitmap(nativeAdDetails.getImageBitmap());
 
                                 if (style == 2) {
-                                    Button button = finalAdView1.findViewById(R.id.ad_btn);
+                                    Button button = finalAdView.findViewById(R.id.ad_btn);
                                     button.setText(nativeAdDetails.isApp() ? "Install" : "Open");
                                     button.setVisibility(View.VISIBLE);
                                     nativeAdDetails.registerViewForInteraction(button);
@@ -218,7 +218,7 @@ public class Constants {
                                     nativeAdDetails.registerViewForInteraction(touchView);
                                 }
 
-                                linearLayout.addView(finalAdView1);
+                                linearLayout.addView(finalAdView);
                             }
                         }
 
@@ -234,7 +234,7 @@ public class Constants {
         } else if (Constants.nativeType == 6) {
             final ArrayList<View> views = new ArrayList<View>();
 
-            UnifiedNativeAdView finalAdView2 = adView;
+            UnifiedNativeAdView finalAdView = adView;
             // The listener writes into the views captured above, so the caller must keep this
             // layout alive until the callback runs.
             InMobiNative nativeAd = new InMobiNative(activity, inMobiNativeId, new NativeAdEventListener() {
@@ -246,7 +246,7 @@ public class Constants {
                     Picasso.get().load(inMobiNative.getAdIconUrl()).into(imageView);
 
                     if (style == 2) {
-                        Button button = finalAdView2.findViewById(R.id.ad_btn);
+                        Button button = finalAdView.findViewById(R.id.ad_btn);
                         button.setText(inMobiNative.getAdCtaText());
                         button.setVisibility(View.VISIBLE);
                         button.setOnClickListener(v -> {
@@ -258,7 +258,7 @@ public class Constants {
                         });
                     }
 
-                    linearLayout.addView(finalAdView2);
+                    linearLayout.addView(finalAdView);
                 }
 
                 @Override
