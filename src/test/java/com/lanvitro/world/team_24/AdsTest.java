@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 13: banners, interstitials, rewarded and native ads of each network, and the quotas. */
+/** Banners, interstitials, rewarded and native ads of each network, and the quotas. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 5: the gallery grid, DefaultFragment, as MainActivity's start destination shows it. */
+/** The gallery grid, DefaultFragment, as MainActivity's start destination shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Job 7: the text menu list, FirstFragment, opened from the drawer's home1. */
+/** The text menu list, FirstFragment, opened from the drawer's home1. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstFragmentTest {
 

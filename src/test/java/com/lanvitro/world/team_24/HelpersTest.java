@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Date;
 import java.util.List;
 
-/** Job 14: the public helpers, and LocalDataSource with Hawk. */
+/** The public helpers, and LocalDataSource with Hawk. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

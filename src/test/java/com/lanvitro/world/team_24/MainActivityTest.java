@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2, 3 and 4: the home screen, its drawer and its back button. */
+/** The home screen, its drawer and its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

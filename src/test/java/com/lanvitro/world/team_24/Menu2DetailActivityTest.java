@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 11: Menu2DetailActivity. getData() gives one page per index, so the pager holds only the
+ * Menu2DetailActivity. getData() gives one page per index, so the pager holds only the
  * intro page: begin and the controls have no page to move to.
  */
 @RunWith(RobolectricTestRunner.class)

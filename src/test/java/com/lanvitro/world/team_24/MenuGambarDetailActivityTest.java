@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the gallery detail, MenuGambarDetailActivity, in grid and in preview mode. */
+/** The gallery detail, MenuGambarDetailActivity, in grid and in preview mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuGambarDetailActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 9: the text detail, MenuTextDetailActivity, and its bold markup. */
+/** The text detail, MenuTextDetailActivity, and its bold markup. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTextDetailActivityTest {
 

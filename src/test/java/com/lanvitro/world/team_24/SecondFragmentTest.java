@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the picture menu list, SecondFragment, opened from the drawer's home2. */
+/** The picture menu list, SecondFragment, opened from the drawer's home2. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFragmentTest {
 

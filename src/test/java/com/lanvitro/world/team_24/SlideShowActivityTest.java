@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 12: SlideShowActivity's playback, seek bar, steps, title and close. */
+/** SlideShowActivity's playback, seek bar, steps, title and close. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideShowActivityTest {
 

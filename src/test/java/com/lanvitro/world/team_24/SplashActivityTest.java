@@ -29,7 +29,7 @@ import java.nio.file.Paths;
 
 import configserver.ConfigServer;
 
-/** Job 1: the start, SplashActivity, against the config server stand-in; and md5 (job 14). */
+/** The start, SplashActivity, against the config server stand-in; and md5. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

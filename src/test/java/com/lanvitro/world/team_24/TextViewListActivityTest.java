@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the text pages of TextViewListActivity. */
+/** The text pages of TextViewListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TextViewListActivityTest {
 
